@@ -1,0 +1,223 @@
+package com.BrideRix.fragment;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.BrideRix.R;
+import com.BrideRix.activity.HomeActivity;
+import com.BrideRix.util.SharedPreference;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.Locale;
+
+public class SettingFragment extends Fragment implements View.OnClickListener {
+
+
+    /**
+     * Rows in the settings screen; each is wired to this fragment's onClick.
+     */
+    LinearLayout language, lin_facebok, lin_instagram, lin_twitter, lin_privacy_policy;
+    ViewGroup viewGroup;
+    /**
+     * The ad object is created in init but never loaded or shown in this fragment.
+     */
+    private InterstitialAd mInterstitialAd;
+
+
+    public SettingFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_setting, container, false);
+
+        init(view);
+
+        return view;
+    }
+
+    private void init(View view) {
+        HomeActivity.tvTitle.setVisibility(View.VISIBLE);
+        //set editetext search for setting Fragment
+        HomeActivity.llPickup.setVisibility(View.GONE);
+
+        language = (LinearLayout) view.findViewById(R.id.ll_language);
+        lin_facebok = (LinearLayout) view.findViewById(R.id.ll_facebook);
+        lin_instagram = (LinearLayout) view.findViewById(R.id.ll_instagram);
+        lin_twitter = (LinearLayout) view.findViewById(R.id.ll_twitter);
+        lin_privacy_policy = (LinearLayout) view.findViewById(R.id.ll_privacy_policy);
+
+        // Parent used only for layout parameters when inflating the language dialog; the dialog
+        // view is not attached to it.
+        viewGroup = (ViewGroup) view.findViewById(R.id.pop);
+        TextView tv_lang = (TextView) view.findViewById(R.id.tv_lang);
+        ImageView ivImageView = (ImageView) view.findViewById(R.id.iv_img);
+        ImageView ivImageView1 = (ImageView) view.findViewById(R.id.iv_img1);
+        ImageView ivImageView2 = (ImageView) view.findViewById(R.id.iv_img2);
+        ImageView ivImageView3 = (ImageView) view.findViewById(R.id.iv_img3);
+        ImageView ivImageView4 = (ImageView) view.findViewById(R.id.iv_img4);
+
+
+        //set current language for app
+        String lang = SharedPreference.getInstance(getContext()).getString("language_name");
+
+
+        tv_lang.setText(lang);
+
+        language.setOnClickListener(this);
+        lin_facebok.setOnClickListener(this);
+        lin_instagram.setOnClickListener(this);
+        lin_twitter.setOnClickListener(this);
+        lin_privacy_policy.setOnClickListener(this);
+
+
+        mInterstitialAd= new InterstitialAd(getContext());
+
+        // Any language other than English or Hindi is treated as right-to-left and gets
+        // left-pointing arrows. A stored name that is null throws here.
+        if (!lang.equals("English") && !lang.equals("हिंदी")) {
+            ivImageView.setImageResource(R.drawable.ic_left);
+            ivImageView1.setImageResource(R.drawable.ic_left);
+            ivImageView2.setImageResource(R.drawable.ic_left);
+            ivImageView3.setImageResource(R.drawable.ic_left);
+            ivImageView4.setImageResource(R.drawable.ic_left);
+        } else {
+            ivImageView.setImageResource(R.drawable.ic_right);
+            ivImageView1.setImageResource(R.drawable.ic_right);
+            ivImageView2.setImageResource(R.drawable.ic_right);
+            ivImageView3.setImageResource(R.drawable.ic_right);
+            ivImageView4.setImageResource(R.drawable.ic_right);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.ll_language:
+
+                LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+                // The dialog's items reuse this fragment as listener, so their clicks land in the
+                // cases below.
+                View promptView = layoutInflater.inflate(R.layout.popup_input_dialog, viewGroup, false);
+                //set xml elements of dialog
+                TextView tvEng = (TextView) promptView.findViewById(R.id.tv_eng);
+                TextView tvAr = (TextView) promptView.findViewById(R.id.tv_ar);
+                TextView tvUrdu = (TextView) promptView.findViewById(R.id.tv_urdu);
+                TextView tvHindi = (TextView) promptView.findViewById(R.id.tv_hindi);
+
+                //add click listner to elements
+                tvEng.setOnClickListener(this);
+                tvAr.setOnClickListener(this);
+                tvUrdu.setOnClickListener(this);
+                tvHindi.setOnClickListener(this);
+
+                //set builder for dialog
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
+                alertDialogBuilder.setView(promptView);
+
+                //create alert dialog
+                AlertDialog alertD = alertDialogBuilder.create();
+                // The dialog is not dismissed on selection; changeLang starts a new HomeActivity
+                // on top of it.
+                alertD.show();
+
+                break;
+
+            case R.id.ll_facebook:
+                //open facebook link when click
+                visitlink("https://www.facebook.com/example.page/");
+                break;
+
+            case R.id.ll_instagram:
+                //open instagram link when click
+                visitlink("https://www.instagram.com/example.page/");
+                break;
+
+            case R.id.ll_twitter:
+                //open twitter link when click
+                visitlink("https://twitter.com/example_page");
+                break;
+
+            case R.id.ll_privacy_policy:
+                //open privacy policy link when click
+                visitlink("https://privacy.example/privacy-policy");
+                break;
+
+            case R.id.tv_eng:
+                // "language" selects the database column suffix; "language_name" is the label
+                // shown and also drives the arrow direction.
+                SharedPreference.getInstance(getContext()).putString("language", "en");
+                SharedPreference.getInstance(getContext()).putString("language_name", "English");
+                //calling change lang function
+                changeLang("en");
+                break;
+
+            case R.id.tv_ar:
+                SharedPreference.getInstance(getContext()).putString("language", "ar");
+                SharedPreference.getInstance(getContext()).putString("language_name", "عربى");
+                //calling change lang function
+                changeLang("ar");
+
+                break;
+
+            case R.id.tv_urdu:
+                // Urdu reads the Arabic database columns while the interface locale is "ur".
+                SharedPreference.getInstance(getContext()).putString("language", "ar");
+                SharedPreference.getInstance(getContext()).putString("language_name", "Urdu");
+                //calling change lang function
+                changeLang("ur");
+
+                break;
+
+            case R.id.tv_hindi:
+                // Hindi reads the English database columns while the interface locale is "hi".
+                SharedPreference.getInstance(getContext()).putString("language", "en");
+                SharedPreference.getInstance(getContext()).putString("language_name", "हिंदी");
+                //calling change lang function
+                changeLang("hi");
+
+                break;
+
+
+        }
+
+    }
+
+    private void visitlink(String url) {
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(url));
+        // Throws if no installed app can handle ACTION_VIEW for the URL.
+        startActivity(i);
+    }
+
+    // change language of app
+    public void changeLang(String lang) {
+
+        Locale myLocale = new Locale(lang);//Set Selected Locale
+        // The default locale is changed for the whole process, not just this screen.
+        Locale.setDefault(myLocale);//set new locale as default
+        Configuration config = new Configuration();
+        config.locale = myLocale;
+        // updateConfiguration alters resources in place, but views already on screen keep old text
+        // until HomeActivity is started again.
+        getActivity().getResources().updateConfiguration(config, getContext().getResources().getDisplayMetrics());//Update the config
+        // The current activity is not finished, so the old HomeActivity stays in the back stack.
+        startActivity(new Intent(getActivity(), HomeActivity.class));
+    }
+}
