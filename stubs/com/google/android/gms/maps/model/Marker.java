@@ -1,0 +1,37 @@
+/* Stand-in for Google Play services maps' Marker: the position and texts it was added with. */
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+
+    private final LatLng position;
+    private final String title;
+    private final String snippet;
+    private final boolean visible;
+
+    public Marker(MarkerOptions options) {
+        position = options.position;
+        title = options.title;
+        snippet = options.snippet;
+        visible = options.visible;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    /* No info window can be drawn here. */
+    public void showInfoWindow() {
+    }
+}
