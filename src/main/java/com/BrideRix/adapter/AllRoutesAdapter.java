@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Rows whose position is a multiple of five (0, 5, 10, ...) show a banner ad in place of a route,
- * so the list shown is allRoutesData itself, and the route at each such position is hidden.
+ * Rows whose position is a multiple of five (0, 5, 10, ...) show a banner ad between the routes,
+ * so each group of four routes follows one ad row and no route is hidden.
  */
 public class AllRoutesAdapter extends RecyclerView.Adapter<AllRoutesAdapter.ViewHolder> {
     private List<AllRoutesData> allRoutesData;
@@ -94,11 +94,10 @@ public class AllRoutesAdapter extends RecyclerView.Adapter<AllRoutesAdapter.View
 
     @Override
     public void onBindViewHolder(final AllRoutesAdapter.ViewHolder viewHolder, final int position) {
-        // Get the data model based on position
-        final AllRoutesData allRoutes = allRoutesData.get(position);
-
         // Set item views based on your views and data model
         if (position % 5 != 0) {
+            // Skips the ad rows at and before this position: row p shows route p - p / 5 - 1.
+            final AllRoutesData allRoutes = allRoutesData.get(position - position / 5 - 1);
             viewHolder.tvLocation.setText(allRoutes.getName());
             viewHolder.tvFromLocation.setText(allRoutes.getFrom() + " / " + allRoutes.getTo());
 
@@ -114,14 +113,14 @@ public class AllRoutesAdapter extends RecyclerView.Adapter<AllRoutesAdapter.View
 
     @Override
     public int getItemViewType(int position) {
-        // After filtering, ad slots stay at every fifth position of the filtered list, so the ads
-        // land on different routes.
+        // After filtering, ad slots stay at every fifth row, between the filtered routes.
         return (position % 5 == 0) ? AD_TYPE : CONTENT_TYPE;
     }
 
     @Override
     public int getItemCount() {
-        return allRoutesData == null ? 0 : allRoutesData.size();
+        // The routes plus one ad row for each started group of four.
+        return allRoutesData == null ? 0 : allRoutesData.size() + (allRoutesData.size() + 3) / 4;
     }
 
     //filter

@@ -429,7 +429,8 @@ public class StopFragment extends Fragment implements OnMapReadyCallback, Google
     @Override
     public void recentPointClick(int position, StopPointData item) {
 
-        sharedPreferenceRecent.addFavorite(getContext(), stopPointList.get(position));
+        // position is a place in the recents list, so the chosen item itself is saved.
+        sharedPreferenceRecent.addFavorite(getContext(), item);
 
         HomeActivity.lin_search.setVisibility(View.VISIBLE);
 
