@@ -1,10 +1,9 @@
 package com.BrideRix.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static android.Manifest.permission.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.Signature;
@@ -14,18 +13,17 @@ import com.BrideRix.R;
 import com.BrideRix.fragment.StopFragment;
 import com.BrideRix.util.SharedPreference;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private static final String[] PERMISSIONS =
+            {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION};
     private Application app;
 
     @Before
@@ -38,20 +36,40 @@ public class SplashActivityTest {
 
     @Test
     public void launchWithPermissionsOpensHomeOnTheStopsTab() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(PERMISSIONS);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("en", SharedPreference.getInstance(app).getString("language"));
-        assertEquals("English", SharedPreference.getInstance(app).getString("language_name"));
+        assertEnglish();
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof StopFragment);
+    }
+
+    private void assertEnglish() {
+        assertEquals("en", SharedPreference.getInstance(app).getString("language"));
+        assertEquals("English", SharedPreference.getInstance(app).getString("language_name"));
+    }
+
+    @Test
+    public void missingPermissionIsAskedAndEveryAnswerOpensHomeOnce() {
+        shadowOf(app).grantPermissions(PERMISSIONS[0], PERMISSIONS[1], PERMISSIONS[2]);
+        // Answers: all granted; fine location denied (-1).
+        for (int[] answer : new int[][]{{0, 0, 0, 0}, {0, 0, 0, -1}}) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertArrayEquals(PERMISSIONS, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+            shadowOf(splash).getNextStartedActivity(); // the system's permission screen
+            splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode,
+                    PERMISSIONS, answer);
+            assertTrue(splash.isFinishing());
+            assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull("HomeActivity started twice", shadowOf(splash).getNextStartedActivity());
+            assertEnglish();
+        }
     }
 }
