@@ -6,13 +6,11 @@ public final class Marker {
     private final LatLng position;
     private final String title;
     private final String snippet;
-    private final boolean visible;
 
     public Marker(MarkerOptions options) {
         position = options.position;
         title = options.title;
         snippet = options.snippet;
-        visible = options.visible;
     }
 
     public LatLng getPosition() {
@@ -25,10 +23,6 @@ public final class Marker {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     /* No info window can be drawn here. */

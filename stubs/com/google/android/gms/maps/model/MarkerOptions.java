@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services maps' MarkerOptions. Nothing is drawn or dragged here, so the icon and draggability are not kept. */
+/* Stand-in for Google Play services maps' MarkerOptions. Nothing is drawn or dragged here, so the icon, visibility and draggability are not kept. */
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -6,7 +6,6 @@ public final class MarkerOptions {
     LatLng position;
     String title;
     String snippet;
-    boolean visible = true;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -28,7 +27,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions visible(boolean visible) {
-        this.visible = visible;
         return this;
     }
 
