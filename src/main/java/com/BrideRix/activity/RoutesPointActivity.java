@@ -179,6 +179,7 @@ public class RoutesPointActivity extends BaseActivity implements OnMapReadyCallb
             CameraUpdate zoom = CameraUpdateFactory.zoomTo(12);
             googleMap.animateCamera(zoom);
             cursor.close();
+            myDataBase.close();
         }else{
             Toast.makeText(RoutesPointActivity.this, "Data Not Found", Toast.LENGTH_LONG).show();
         }
@@ -213,6 +214,7 @@ public class RoutesPointActivity extends BaseActivity implements OnMapReadyCallb
             cursor.moveToNext();
         }
         cursor.close();
+        myDataBase.close();
         // The polyline is added once, after the cursor is closed; with no rows it has no points.
         line = googleMap.addPolyline(polylineOptions);
     }

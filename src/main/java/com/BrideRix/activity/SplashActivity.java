@@ -107,7 +107,8 @@ public class SplashActivity extends Activity {
         switch (requestCode) {
             case REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS:
                 // An empty grantResults array, which the platform gives when the request is
-                // interrupted, skips the tally and only schedules the hand-off after 3 seconds.
+                // interrupted, skips the tally and schedules the hand-off after 3 seconds; the
+                // hand-off below comes first, and onDestroy then cancels the scheduled one.
                 if (grantResults.length > 0) {
                     // Results are matched by permission name rather than by position; each grant
                     // adds one to count and each denial shows a toast.
@@ -159,6 +160,12 @@ public class SplashActivity extends Activity {
         // the switch.
         startActivity(new Intent(SplashActivity.this, HomeActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(mTask);
     }
     /**
      * Logs a Base64 SHA digest of each signing certificate under the tag "KeyHash----:"; a failed

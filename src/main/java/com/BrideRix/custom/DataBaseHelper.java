@@ -50,9 +50,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // overwritten.
         if (!databaseFile.exists()) {
             // Has SQLiteOpenHelper create the database file and its folder first, so the
-            // FileOutputStream below has a directory to write into; the asset copy then replaces
-            // that empty file.
+            // FileOutputStream below has a directory to write into; its handle is closed again, so
+            // no connection or journal of that empty file is left when the asset copy replaces it.
             getWritableDatabase();
+            close();
 
             try {
 
@@ -64,7 +65,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 throw new RuntimeException("Error creating source database", e);
             }
         }
-        // Each call opens a fresh read-only handle that the query methods never close.
+        // Each call opens a fresh read-only handle, which the query methods close when done.
         return SQLiteDatabase.openDatabase(databaseFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
 
@@ -154,6 +155,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             }
             cursor.close();
+            db.close();
         }
 
         return arrayList;
@@ -194,6 +196,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             }
             cursor.close();
+            db.close();
         }
 
         return arrayList;
@@ -240,6 +243,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             }
             cursor.close();
+            db.close();
         } else {
             // Returns null only if rawQuery gave no cursor; an empty table gives an empty list.
             return null;

@@ -54,9 +54,14 @@ public class RoutesFragment extends Fragment implements AllRoutesDetailListener,
         HomeActivity.etPickup.setVisibility(View.VISIBLE);
         HomeActivity.llPickup.setVisibility(View.VISIBLE);
         HomeActivity.lin_search.setVisibility(View.VISIBLE);
-        // Every creation of this view adds another listener to the shared search field, so each
-        // edit triggers one search per listener added.
+        // The shared search field gets this listener with each view, and loses it in onDestroyView.
         HomeActivity.etPickup.addTextChangedListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HomeActivity.etPickup.removeTextChangedListener(this);
     }
 
     private void getRoutesData() {

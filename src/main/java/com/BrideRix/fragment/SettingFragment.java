@@ -32,6 +32,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
      * The ad object is created in init but never loaded or shown in this fragment.
      */
     private InterstitialAd mInterstitialAd;
+    private AlertDialog alertD;
 
 
     public SettingFragment() {
@@ -132,9 +133,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 alertDialogBuilder.setView(promptView);
 
                 //create alert dialog
-                AlertDialog alertD = alertDialogBuilder.create();
-                // The dialog is not dismissed on selection; changeLang starts a new HomeActivity
-                // on top of it.
+                alertD = alertDialogBuilder.create();
+                // changeLang dismisses the dialog on selection.
                 alertD.show();
 
                 break;
@@ -217,7 +217,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         // updateConfiguration alters resources in place, but views already on screen keep old text
         // until HomeActivity is started again.
         getActivity().getResources().updateConfiguration(config, getContext().getResources().getDisplayMetrics());//Update the config
-        // The current activity is not finished, so the old HomeActivity stays in the back stack.
+        // The dialog closes and the old HomeActivity is finished, so back does not return to the
+        // old language.
+        alertD.dismiss();
         startActivity(new Intent(getActivity(), HomeActivity.class));
+        getActivity().finish();
     }
 }

@@ -163,8 +163,8 @@ public class StopFragment extends Fragment implements OnMapReadyCallback, Google
 
         mMap = googleMap;
 
-        // Markers need mMap, so this must run after it is assigned. Each call appends the database
-        // rows to stopPointData again, without clearing it first.
+        // Markers need mMap, so this must run after it is assigned. Each call replaces the rows in
+        // stopPointData with the database rows.
         getDatabaseData();
 
         stopPointAdapter = new StopPointAdapter(getContext(), stopPointList, this);
@@ -241,11 +241,12 @@ public class StopFragment extends Fragment implements OnMapReadyCallback, Google
         mLocationRequest.setSmallestDisplacement(2000);
 
         // Both fine and coarse permissions are required. If either is missing, or the fragment is
-        // detached, no updates are requested and nothing is reported.
+        // detached, no updates are requested and the progress dialog is closed, as no fix will come.
         if (getActivity() == null
                 || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
+            progressBar.dismiss();
             return;
         }
         if (mGoogleApiClient != null)
@@ -257,6 +258,7 @@ public class StopFragment extends Fragment implements OnMapReadyCallback, Google
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
+        progressBar.dismiss();
     }
 
     @Override
@@ -269,6 +271,16 @@ public class StopFragment extends Fragment implements OnMapReadyCallback, Google
         // detach.
         mGoogleApiClient = new GoogleApiClient.Builder(getActivity()).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
         mGoogleApiClient.connect();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The client is built with each view, so its updates stop and it disconnects with the view.
+        if (mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+        }
+        mGoogleApiClient.disconnect();
     }
 
 
@@ -383,6 +395,7 @@ public class StopFragment extends Fragment implements OnMapReadyCallback, Google
 
         if (stopPointList != null) {
 
+            stopPointData.clear();
             stopPointData.addAll(stopPointList);
 
             for (int i = 0; i < stopPointData.size(); i++) {

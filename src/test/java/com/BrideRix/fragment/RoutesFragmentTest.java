@@ -1,6 +1,8 @@
 package com.BrideRix.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +77,26 @@ public class RoutesFragmentTest {
         assertEquals(RoutesPointActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("17", started.getStringExtra("ROUTES_NAME"));
         assertEquals("Shamiya - Sharq", started.getStringExtra("name"));
+    }
+
+    @Test
+    public void aRoutesTabLeftBehindNoLongerSearches() {
+        RecyclerView left = openRoutesTab();
+        RecyclerView.Adapter<?> shown = left.getAdapter();
+        HomeActivity home = (HomeActivity) left.getContext();
+        home.findViewById(R.id.ll_stops).performClick();
+        home.findViewById(R.id.ll_routes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[ad, 38: Faiha / Dasman]", search(home.findViewById(R.id.rv_all_routes), "38"));
+        assertSame(shown, left.getAdapter());
+    }
+
+    @Test
+    public void stopsRoutesAndSearchLeaveNoDatabaseOpen() {
+        search(openRoutesTab(), "38");
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse(open.getMessage(), open.getMessage().contains("SQLiteConnection"));
+        }
     }
 
     @Test

@@ -151,6 +151,14 @@ public class StopFragmentTest {
         }
     }
 
+    void simulateFix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(29.37);
+        fix.setLongitude(47.98);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        idle();
+    }
+
     @Test
     public void firstLocationFixClosesTheProgressDialogAndCentresTheMap() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -158,13 +166,25 @@ public class StopFragmentTest {
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(29.37);
-        fix.setLongitude(47.98);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-        idle();
+        simulateFix();
         assertFalse(dialog.isShowing());
         assertCamera(29.37, 47.98, 18);
+    }
+
+    @Test
+    public void withoutLocationPermissionTheProgressDialogCloses() {
+        open("en");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingTheStopsTabStopsItsLocationUpdates() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        open("en");
+        ((HomeActivity) root.getContext()).findViewById(R.id.ll_routes).performClick();
+        idle();
+        simulateFix();
+        assertCamera(29.345, 47.996, 17);
     }
 
     @Test

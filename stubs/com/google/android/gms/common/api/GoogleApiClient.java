@@ -29,6 +29,9 @@ public class GoogleApiClient {
 
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean connected;
+    private final Runnable reportConnected = this::reportConnected;
 
     GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
@@ -40,11 +43,24 @@ public class GoogleApiClient {
     }
 
     public void connect() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (ConnectionCallbacks callback : callbacks) {
-                callback.onConnected(null);
-            }
-        });
+        handler.post(reportConnected);
+    }
+
+    private void reportConnected() {
+        connected = true;
+        for (ConnectionCallbacks callback : callbacks) {
+            callback.onConnected(null);
+        }
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /* A connection still being made is dropped too. */
+    public void disconnect() {
+        handler.removeCallbacks(reportConnected);
+        connected = false;
     }
 
     public static final class Builder {
