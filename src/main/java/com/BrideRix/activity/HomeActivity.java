@@ -125,22 +125,22 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void init() {
-        llStops = (LinearLayout) findViewById(R.id.ll_stops);
-        llRoute = (LinearLayout) findViewById(R.id.ll_routes);
-        llSetting = (LinearLayout) findViewById(R.id.ll_setting);
-        llPickup = (CardView) findViewById(R.id.ll_pickup);
-        tvPickup = (TextView) findViewById(R.id.tv_pickup);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        etPickup = (EditText) findViewById(R.id.et_pickup);
-        lin_search = (LinearLayout) findViewById(R.id.lin_search);
+        llStops = findViewById(R.id.ll_stops);
+        llRoute = findViewById(R.id.ll_routes);
+        llSetting = findViewById(R.id.ll_setting);
+        llPickup = findViewById(R.id.ll_pickup);
+        tvPickup = findViewById(R.id.tv_pickup);
+        tvTitle = findViewById(R.id.tv_title);
+        etPickup = findViewById(R.id.et_pickup);
+        lin_search = findViewById(R.id.lin_search);
 
-        tvStops = (TextView) findViewById(R.id.tv_stops);
-        tvRoute = (TextView) findViewById(R.id.tv_routes);
-        tvSetting = (TextView) findViewById(R.id.tv_setting);
+        tvStops = findViewById(R.id.tv_stops);
+        tvRoute = findViewById(R.id.tv_routes);
+        tvSetting = findViewById(R.id.tv_setting);
 
-        ivStops = (ImageView) findViewById(R.id.iv_stops);
-        ivRoute = (ImageView) findViewById(R.id.iv_routes);
-        ivSetting = (ImageView) findViewById(R.id.iv_setting);
+        ivStops = findViewById(R.id.iv_stops);
+        ivRoute = findViewById(R.id.iv_routes);
+        ivSetting = findViewById(R.id.iv_setting);
 
         llStops.setOnClickListener(this);
         llRoute.setOnClickListener(this);
@@ -152,7 +152,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // Mobile Ads is initialized before the banner request is built and loaded.
         MobileAds.initialize(this, getString(R.string.add_unit_id));
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

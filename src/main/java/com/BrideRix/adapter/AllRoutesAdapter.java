@@ -1,7 +1,6 @@
 package com.BrideRix.adapter;
 
 import android.content.Context;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,9 +48,7 @@ public class AllRoutesAdapter extends RecyclerView.Adapter<AllRoutesAdapter.View
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_routes, parent, false);
             return new ViewHolder(view);
         } else {
-            // The ad view is built from the adapter's context, which must be an AppCompatActivity
-            // or this cast throws.
-            AdView adView = new AdView((AppCompatActivity) context);
+            AdView adView = new AdView(context);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(context.getString(R.string.add_unit_id_banner));
 

@@ -31,8 +31,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void setToolbar(String name) {
 
-        toolbar_title = (TextView) findViewById(R.id.tv_title);
-        ivBackBtn = (ImageView) findViewById(R.id.iv_back);
+        toolbar_title = findViewById(R.id.tv_title);
+        ivBackBtn = findViewById(R.id.iv_back);
         toolbar_title.setText(name);
         ivBackBtn.setOnClickListener(this);
     }

@@ -47,7 +47,7 @@ public class RoutesFragment extends Fragment implements AllRoutesDetailListener,
 
     private void init(View view) {
 
-        rvAllRoutes = (RecyclerView) view.findViewById(R.id.rv_all_routes);
+        rvAllRoutes = view.findViewById(R.id.rv_all_routes);
         //set editetext search for Routes Fragment
         HomeActivity.tvPickup.setVisibility(View.GONE);
         HomeActivity.tvTitle.setVisibility(View.GONE);

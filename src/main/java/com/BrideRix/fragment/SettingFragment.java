@@ -56,21 +56,21 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         //set editetext search for setting Fragment
         HomeActivity.llPickup.setVisibility(View.GONE);
 
-        language = (LinearLayout) view.findViewById(R.id.ll_language);
-        lin_facebok = (LinearLayout) view.findViewById(R.id.ll_facebook);
-        lin_instagram = (LinearLayout) view.findViewById(R.id.ll_instagram);
-        lin_twitter = (LinearLayout) view.findViewById(R.id.ll_twitter);
-        lin_privacy_policy = (LinearLayout) view.findViewById(R.id.ll_privacy_policy);
+        language = view.findViewById(R.id.ll_language);
+        lin_facebok = view.findViewById(R.id.ll_facebook);
+        lin_instagram = view.findViewById(R.id.ll_instagram);
+        lin_twitter = view.findViewById(R.id.ll_twitter);
+        lin_privacy_policy = view.findViewById(R.id.ll_privacy_policy);
 
         // Parent used only for layout parameters when inflating the language dialog; the dialog
         // view is not attached to it.
-        viewGroup = (ViewGroup) view.findViewById(R.id.pop);
-        TextView tv_lang = (TextView) view.findViewById(R.id.tv_lang);
-        ImageView ivImageView = (ImageView) view.findViewById(R.id.iv_img);
-        ImageView ivImageView1 = (ImageView) view.findViewById(R.id.iv_img1);
-        ImageView ivImageView2 = (ImageView) view.findViewById(R.id.iv_img2);
-        ImageView ivImageView3 = (ImageView) view.findViewById(R.id.iv_img3);
-        ImageView ivImageView4 = (ImageView) view.findViewById(R.id.iv_img4);
+        viewGroup = view.findViewById(R.id.pop);
+        TextView tv_lang = view.findViewById(R.id.tv_lang);
+        ImageView ivImageView = view.findViewById(R.id.iv_img);
+        ImageView ivImageView1 = view.findViewById(R.id.iv_img1);
+        ImageView ivImageView2 = view.findViewById(R.id.iv_img2);
+        ImageView ivImageView3 = view.findViewById(R.id.iv_img3);
+        ImageView ivImageView4 = view.findViewById(R.id.iv_img4);
 
 
         //set current language for app
@@ -117,10 +117,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 // cases below.
                 View promptView = layoutInflater.inflate(R.layout.popup_input_dialog, viewGroup, false);
                 //set xml elements of dialog
-                TextView tvEng = (TextView) promptView.findViewById(R.id.tv_eng);
-                TextView tvAr = (TextView) promptView.findViewById(R.id.tv_ar);
-                TextView tvUrdu = (TextView) promptView.findViewById(R.id.tv_urdu);
-                TextView tvHindi = (TextView) promptView.findViewById(R.id.tv_hindi);
+                TextView tvEng = promptView.findViewById(R.id.tv_eng);
+                TextView tvAr = promptView.findViewById(R.id.tv_ar);
+                TextView tvUrdu = promptView.findViewById(R.id.tv_urdu);
+                TextView tvHindi = promptView.findViewById(R.id.tv_hindi);
 
                 //add click listner to elements
                 tvEng.setOnClickListener(this);

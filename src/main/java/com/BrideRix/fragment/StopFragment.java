@@ -12,7 +12,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -142,7 +141,7 @@ public class StopFragment extends Fragment implements OnMapReadyCallback, Google
         iv_back.setOnClickListener(this);
         HomeActivity.tvPickup.setText("");
 
-        LocationManager locationManager = (LocationManager) ((AppCompatActivity)getContext()).getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
 
         // The GPS state is read once here. It also acts as a one-shot flag: onLocationChanged
         // centres the camera and dismisses the dialog only while it is true, then clears it.
