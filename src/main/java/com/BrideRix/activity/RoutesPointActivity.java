@@ -108,8 +108,8 @@ public class RoutesPointActivity extends BaseActivity implements OnMapReadyCallb
      * snippet, then centres the camera on one stop and zooms to level 12.
      */
     public void getListPoint(){
-        Double mLatitude = 0.0;
-        Double mLongitude = 0.0;
+        double mLatitude = 0.0;
+        double mLongitude = 0.0;
         DataBaseHelper myDbHelper;
         SQLiteDatabase myDataBase;
 
@@ -118,17 +118,15 @@ public class RoutesPointActivity extends BaseActivity implements OnMapReadyCallb
         String routesName=getIntent().getStringExtra("ROUTES_NAME");
         setToolbar(getResources().getString(R.string.routes) +" " +  routesName);
 
-        String Selectquery;
-
         String language = SharedPreference.getInstance(this).getString("language");
 
         // The text columns carry a language suffix: with "language" set to "en", as SplashActivity
         // stores it, the query reads street_en, area_en, from_en and to_en. The route number is
         // bound as a parameter, not joined into the SQL.
-        Selectquery = "SELECT route_number,latitude,longitude,street_"+language+",area_"+language+",from_"+language+",to_"+language+" FROM RouteStops WHERE route_number=?";
+        String selectQuery = "SELECT route_number,latitude,longitude,street_"+language+",area_"+language+",from_"+language+",to_"+language+" FROM RouteStops WHERE route_number=?";
 
 
-        Cursor cursor = myDataBase.rawQuery(Selectquery,new String[]{String.valueOf(routesName)});
+        Cursor cursor = myDataBase.rawQuery(selectQuery,new String[]{String.valueOf(routesName)});
 
         Log.e("cursor_length",cursor.getCount()+"");
 
@@ -139,9 +137,9 @@ public class RoutesPointActivity extends BaseActivity implements OnMapReadyCallb
                 // Columns are read by their place in the SELECT list: 1 is latitude, 2 is
                 // longitude, 3 is street and 4 is area; the from and to columns are selected but
                 // not read in this loop.
-                double latitude = (cursor. getDouble(1));
-                double longitude = (cursor. getDouble(2));
-                LatLng ElLatLng = new LatLng(latitude, longitude);
+                double latitude = cursor.getDouble(1);
+                double longitude = cursor.getDouble(2);
+                LatLng latLng = new LatLng(latitude, longitude);
 
                 String street = cursor.getString(3);
                 String area = cursor.getString(4);
@@ -152,28 +150,25 @@ public class RoutesPointActivity extends BaseActivity implements OnMapReadyCallb
                     // Example: with four stops, only the row where i == 1, the second stop, sets
                     // the centre.
                     if(i==1){
-                        mLatitude=(latitude);
-                        mLongitude=(longitude);
+                        mLatitude=latitude;
+                        mLongitude=longitude;
                     }
 
                 }else{
-                    mLatitude=(latitude);
-                    mLongitude=(longitude);
+                    mLatitude=latitude;
+                    mLongitude=longitude;
                 }
 
                 i++;
 
-                googleMap.addMarker(new MarkerOptions().position(ElLatLng)
+                googleMap.addMarker(new MarkerOptions().position(latLng)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_marker)).title(street).snippet(area));
                 cursor.moveToNext();
             }
 
             // With no rows the loop never runs, so the centre stays at 0.0, 0.0 and the camera
             // moves there.
-            double lat = mLatitude;
-            double lng = mLongitude;
-            LatLng ElLatLng = new LatLng(lat, lng);
-            googleMap.moveCamera(CameraUpdateFactory.newLatLng(ElLatLng));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(mLatitude, mLongitude)));
             // The zoom is animated after the instant move, so it takes effect around the chosen
             // centre.
             CameraUpdate zoom = CameraUpdateFactory.zoomTo(12);
@@ -204,7 +199,6 @@ public class RoutesPointActivity extends BaseActivity implements OnMapReadyCallb
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()){
-            cursor.getString(1);
             // Because the query is SELECT *, latitude and longitude come from table columns 3 and
             // 4, so this depends on the RoutePoints column order.
             double latitude = cursor.getDouble(3);

@@ -61,8 +61,7 @@ public class ResentAdapter extends RecyclerView.Adapter<ResentAdapter.ViewHolder
     @Override
     public ResentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_point, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -71,11 +70,9 @@ public class ResentAdapter extends RecyclerView.Adapter<ResentAdapter.ViewHolder
         if(SharedPreference.getInstance(context).getString("language").equals("en")) {
             viewHolder.tvLocationName.setText(recentSearches.get(position).getStreetEn());
             viewHolder.tvRouteName.setText(recentSearches.get(position).getAreaEn());
-            viewHolder.tvRouteName.setText(recentSearches.get(position).getAreaEn());
             viewHolder.tvRoutes.setText(context.getResources().getString(R.string.routes) + " " + recentSearches.get(position).getTotroute());
         }else{
             viewHolder.tvLocationName.setText(recentSearches.get(position).getStreetAr());
-            viewHolder.tvRouteName.setText(recentSearches.get(position).getAreaAr());
             viewHolder.tvRouteName.setText(recentSearches.get(position).getAreaAr());
             viewHolder.tvRoutes.setText(context.getResources().getString(R.string.routes) + " " + recentSearches.get(position).getTotroute());
 

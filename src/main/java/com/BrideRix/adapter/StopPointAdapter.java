@@ -59,8 +59,7 @@ public class StopPointAdapter extends RecyclerView.Adapter<StopPointAdapter.View
     @Override
     public StopPointAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stop_point, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

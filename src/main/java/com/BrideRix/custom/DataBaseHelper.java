@@ -138,8 +138,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 //set data in arraylist
                 routesData.setName(cursor.getString(0));
                 routesData.setId(cursor.getString(0));
-                double lat = cursor.getDouble(1);
-                double longi = cursor.getDouble(2);
                 routesData.setStreet(cursor.getString(3));
                 routesData.setArea(cursor.getString(4));
                 routesData.setFrom(cursor.getString(5));

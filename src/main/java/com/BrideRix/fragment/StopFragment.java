@@ -96,8 +96,6 @@ public class StopFragment extends Fragment implements OnMapReadyCallback, Google
         rv_recent_search = view.findViewById(R.id.rv_recent_search);
         tvRecentSearch = view.findViewById(R.id.tv_recent_search);
 
-        iv_back = view.findViewById(R.id.iv_back);
-
         etSearch = view.findViewById(R.id.et_search);
 
         rv_recent_search.setNestedScrollingEnabled(false);
@@ -326,9 +324,6 @@ public class StopFragment extends Fragment implements OnMapReadyCallback, Google
     private void addMarker(double latitude, double longitude, String snippetRoutes, String snippet, int i) {
 
         LatLng latLng = new LatLng(latitude, longitude);
-
-        // Built but not used; the marker shows only the street as its snippet.
-        String snippetMarker = snippet + "\n" + snippetRoutes;
 
         marker = mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_marker)).position(latLng).title(getResources().getString(R.string.routes) + " " + snippetRoutes).snippet(snippet));
 
